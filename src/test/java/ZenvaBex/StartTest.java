@@ -25,7 +25,7 @@ public class StartTest {
         assertTrue(switcher.isShowing());
         assertEquals("Studio Display MIDI Remote", switcher.getTitle());
         assertEquals(Arrays.asList("Empty", "StArt", "StoP", "GEt.rEAdy"), items(get(switcher, "messCombo")));
-        assertEquals(Arrays.asList("No MIDI output devices found!"), items(get(switcher, "midiPortComboBox")));
+        assertEquals(Arrays.asList("Studio Display"), items(get(switcher, "midiPortComboBox")));
         JLabel sysex = get(switcher, "sysexLabel");
         assertEquals("F0 7E 00 07 02 01 00 02 16 00 00 00 00 00 00 00 00 00 00 F7", sysex.getText());
         assertEquals(2, switcher.getJMenuBar().getMenuCount());

@@ -13,7 +13,6 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
-import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 /**
@@ -74,11 +73,6 @@ class SwitcherFixture {
             Thread.sleep(50);
         }
         throw new AssertionError("no " + type.getSimpleName() + " showed");
-    }
-
-    /** The option pane of the message or confirm dialog now showing. */
-    static JOptionPane optionPane() throws Exception {
-        return find(dialog(JDialog.class), JOptionPane.class);
     }
 
     static <T extends Component> T find(Container c, Class<T> type) {
