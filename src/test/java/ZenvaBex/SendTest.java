@@ -135,12 +135,12 @@ public class SendTest {
     }
 
     private void assertBusyDialog() throws Exception {
-        JDialog dialog = dialog(JDialog.class);
+        JOptionPane pane = pane(JOptionPane.class);
+        JDialog dialog = (JDialog) SwingUtilities.getWindowAncestor(pane);
         assertEquals("Error: MIDI data have not been sent", dialog.getTitle());
-        JOptionPane pane = find(dialog, JOptionPane.class);
         assertEquals("The selected MIDI port may be in use by another application!", pane.getMessage());
         assertEquals(JOptionPane.ERROR_MESSAGE, pane.getMessageType());
-        press(button(dialog, "OK"));
+        press(button(pane, "OK"));
         assertFalse(dialog.isShowing());
     }
 }

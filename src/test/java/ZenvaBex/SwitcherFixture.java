@@ -13,6 +13,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 /**
@@ -23,8 +24,28 @@ class SwitcherFixture {
     /** Starts the program over empty preferences and returns its window. */
     static Switcher start() throws Exception {
         Preferences.userNodeForPackage(Switcher.class).clear();
+        return launch();
+    }
+
+    /** Starts the program over the saved preferences, in place of a window already started. */
+    static Switcher launch() throws Exception {
+        if (GlobMIDI.mainframe != null) {
+            onEdt(GlobMIDI.mainframe::dispose);
+            GlobMIDI.ml.clear();
+            GlobMIDI.mnl.clear();
+        }
         Switcher.main(new String[0]);
         return (Switcher) GlobMIDI.mainframe;
+    }
+
+    /** Types a name into the preset box and confirms it, as Enter or leaving the box does. */
+    static void typePresetName(Switcher s, final String name) throws Exception {
+        final JComboBox<?> presets = get(s, "messCombo");
+        onEdt(() -> {
+            JTextField editor = (JTextField) presets.getEditor().getEditorComponent();
+            editor.setText(name);
+            editor.postActionEvent();
+        });
     }
 
     @SuppressWarnings("unchecked")
@@ -73,6 +94,20 @@ class SwitcherFixture {
             Thread.sleep(50);
         }
         throw new AssertionError("no " + type.getSimpleName() + " showed");
+    }
+
+    /** Waits up to ten seconds for a showing dialog that holds a T, and returns the T. */
+    static <T extends Component> T pane(Class<T> type) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            for (Window w : Window.getWindows()) {
+                T found = w instanceof JDialog && w.isShowing() ? find((JDialog) w, type) : null;
+                if (found != null) {
+                    return found;
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no dialog with a " + type.getSimpleName() + " showed");
     }
 
     static <T extends Component> T find(Container c, Class<T> type) {
