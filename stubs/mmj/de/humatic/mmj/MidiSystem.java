@@ -24,6 +24,7 @@ public class MidiSystem {
     private static Timer watcher;
 
     public static void initMidiSystem(String clientName, String portName) {
+        // javax.sound.midi needs no set-up: its devices are listed on demand.
     }
 
     /**
