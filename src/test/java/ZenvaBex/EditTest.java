@@ -35,11 +35,7 @@ public class EditTest {
     /** Each test starts from the empty preset. */
     @Before
     public void chooseEmpty() throws Exception {
-        choose(0);
-    }
-
-    static void choose(final int index) throws Exception {
-        onEdt(() -> presets.setSelectedIndex(index));
+        choosePreset(switcher, 0);
     }
 
     static JLabel label(String name) throws Exception {
@@ -88,7 +84,7 @@ public class EditTest {
     public void aBuiltInPresetLoadsAndLocksUntilASegmentClick() throws Exception {
         JButton add = get(switcher, "addPresButton");
         JButton delete = get(switcher, "delPresButton");
-        choose(3);
+        choosePreset(switcher, 3);
         assertEquals("GEt.rEAdy", presets.getSelectedItem());
         assertEquals("F0 7E 00 07 02 01 00 02 16 6E 5E 77 79 50 78 79 3D 10 00 F7", sysex.getText());
         assertEquals(0x3D, GlobMIDI.seg7);
@@ -109,7 +105,7 @@ public class EditTest {
 
     @Test
     public void copySysexPutsTheLabelsOnTheClipboard() throws Exception {
-        choose(1);
+        choosePreset(switcher, 1);
         press(get(switcher, "sysexButton"));
         assertEquals(sysex.getText(), clipboard());
         assertEquals("F0 7E 00 07 02 01 00 02 16 00 00 78 50 77 78 6D 00 00 00 F7", clipboard());

@@ -11,7 +11,6 @@ import javax.sound.midi.MidiSystem;
 import javax.sound.midi.Sequence;
 import javax.sound.midi.SysexMessage;
 import javax.swing.JButton;
-import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
@@ -38,8 +37,7 @@ public class FileTest {
         }
         DIR.mkdirs();
         switcher = start();
-        final JComboBox<?> presets = get(switcher, "messCombo");
-        onEdt(() -> presets.setSelectedIndex(3));
+        choosePreset(switcher, 3);
         final JSlider midi = get(switcher, "sxtSlider");
         onEdt(() -> midi.setValue(33));
     }

@@ -57,11 +57,8 @@ public class MacTest {
 
     @Test
     public void displayMessageReachesThePortThroughMmj() throws Exception {
-        final JComboBox<?> presets = get(switcher, "messCombo");
-        onEdt(() -> {
-            ports.setSelectedItem("Studio Display");
-            presets.setSelectedIndex(2);
-        });
+        onEdt(() -> ports.setSelectedItem("Studio Display"));
+        choosePreset(switcher, 2);
         JButton display = get(switcher, "dmessButton");
         press(display);
         JLabel sysex = get(switcher, "sysexLabel");

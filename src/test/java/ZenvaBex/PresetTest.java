@@ -62,7 +62,7 @@ public class PresetTest {
 
         switcher = launch();
         assertEquals(builtInAnd("Mine"), items(presets()));
-        select(4);
+        choosePreset(switcher, 4);
         JLabel sysex = get(switcher, "sysexLabel");
         assertEquals("F0 7E 00 07 02 01 00 02 16 40 02 00 00 00 00 00 00 00 00 F7", sysex.getText());
     }
@@ -92,9 +92,9 @@ public class PresetTest {
         addPreset("segb0", "B");
         addPreset("segc0", "C");
         JButton delete = get(switcher, "delPresButton");
-        select(3);
+        choosePreset(switcher, 3);
         assertFalse(delete.isEnabled());
-        select(5);
+        choosePreset(switcher, 5);
         assertTrue(delete.isEnabled());
         press(delete);
 
@@ -110,10 +110,5 @@ public class PresetTest {
 
         switcher = launch();
         assertEquals(builtInAnd("A", "C"), items(presets()));
-    }
-
-    void select(final int index) throws Exception {
-        final JComboBox<?> presets = presets();
-        onEdt(() -> presets.setSelectedIndex(index));
     }
 }

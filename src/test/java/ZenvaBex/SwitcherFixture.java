@@ -7,6 +7,8 @@ import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 import java.util.prefs.Preferences;
 
 import javax.swing.AbstractButton;
@@ -48,6 +50,12 @@ class SwitcherFixture {
         });
     }
 
+    /** Chooses a preset in the presets list, as picking it from the list does. */
+    static void choosePreset(Switcher s, final int index) throws Exception {
+        final JComboBox<?> presets = get(s, "messCombo");
+        onEdt(() -> presets.setSelectedIndex(index));
+    }
+
     @SuppressWarnings("unchecked")
     static <T> T get(Switcher s, String name) throws Exception {
         Field f = Switcher.class.getDeclaredField(name);
@@ -84,54 +92,56 @@ class SwitcherFixture {
     }
 
     /** Waits up to ten seconds for a showing dialog of that class. */
-    static <T extends JDialog> T dialog(Class<T> type) throws Exception {
-        for (int i = 0; i < 200; i++) {
+    static <T extends JDialog> T dialog(final Class<T> type) throws Exception {
+        return waitFor(type.getSimpleName(), () -> {
             for (Window w : Window.getWindows()) {
                 if (type.isInstance(w) && w.isShowing()) {
                     return type.cast(w);
                 }
             }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " showed");
+            return null;
+        });
     }
 
     /** Waits up to ten seconds for a showing dialog that holds a T, and returns the T. */
-    static <T extends Component> T pane(Class<T> type) throws Exception {
-        for (int i = 0; i < 200; i++) {
+    static <T extends Component> T pane(final Class<T> type) throws Exception {
+        return waitFor("dialog with a " + type.getSimpleName(), () -> {
             for (Window w : Window.getWindows()) {
                 T found = w instanceof JDialog && w.isShowing() ? find((JDialog) w, type) : null;
                 if (found != null) {
                     return found;
                 }
             }
+            return null;
+        });
+    }
+
+    private static <T> T waitFor(String what, Supplier<T> lookup) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            T found = lookup.get();
+            if (found != null) {
+                return found;
+            }
             Thread.sleep(50);
         }
-        throw new AssertionError("no dialog with a " + type.getSimpleName() + " showed");
+        throw new AssertionError("no " + what + " showed");
     }
 
     static <T extends Component> T find(Container c, Class<T> type) {
-        for (Component child : c.getComponents()) {
-            if (type.isInstance(child)) {
-                return type.cast(child);
-            }
-            if (child instanceof Container) {
-                T found = find((Container) child, type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return type.cast(find(c, type::isInstance));
     }
 
-    static AbstractButton button(Container c, String text) {
+    static AbstractButton button(Container c, final String text) {
+        return (AbstractButton) find(c, b -> b instanceof AbstractButton && text.equals(((AbstractButton) b).getText()));
+    }
+
+    private static Component find(Container c, Predicate<Component> match) {
         for (Component child : c.getComponents()) {
-            if (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText())) {
-                return (AbstractButton) child;
+            if (match.test(child)) {
+                return child;
             }
             if (child instanceof Container) {
-                AbstractButton found = button((Container) child, text);
+                Component found = find((Container) child, match);
                 if (found != null) {
                     return found;
                 }
