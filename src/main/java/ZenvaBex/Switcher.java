@@ -2791,8 +2791,10 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
                 fil.write(abMessage, 0, abMessage.length);
             } catch (FileNotFoundException ex) {
                 ex.printStackTrace();
+                JOptionPane.showMessageDialog(this, "The file could not be saved: " + ex.getMessage(), "Error: file has not been saved", JOptionPane.ERROR_MESSAGE);
             } catch (IOException ex) {
                 ex.printStackTrace();
+                JOptionPane.showMessageDialog(this, "The file could not be saved: " + ex.getMessage(), "Error: file has not been saved", JOptionPane.ERROR_MESSAGE);
             } finally {
                 try {
                     if (fil != null) {
@@ -2801,6 +2803,7 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
                     }
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                    JOptionPane.showMessageDialog(this, "The file could not be saved: " + ex.getMessage(), "Error: file has not been saved", JOptionPane.ERROR_MESSAGE);
                 }
             }
         } else {
@@ -2847,7 +2850,7 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
                 MidiSystem.write(sequence, 0, GlobMIDI.outputFile);
             } catch (IOException e) {
                 e.printStackTrace();
-                System.exit(1);
+                JOptionPane.showMessageDialog(this, "The file could not be saved: " + e.getMessage(), "Error: file has not been saved", JOptionPane.ERROR_MESSAGE);
             }
         } else {
             out("Open command cancelled by user.");
@@ -3005,7 +3008,7 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
                 MidiSystem.write(sequence, 0, GlobMIDI.outputFile);
             } catch (IOException e) {
                 e.printStackTrace();
-                System.exit(1);
+                JOptionPane.showMessageDialog(this, "The file could not be saved: " + e.getMessage(), "Error: file has not been saved", JOptionPane.ERROR_MESSAGE);
             }
         } else {
             out("Open command cancelled by user.");
@@ -3028,8 +3031,10 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
                 fil.write(abMessage, 0, abMessage.length);
             } catch (FileNotFoundException ex) {
                 ex.printStackTrace();
+                JOptionPane.showMessageDialog(this, "The file could not be saved: " + ex.getMessage(), "Error: file has not been saved", JOptionPane.ERROR_MESSAGE);
             } catch (IOException ex) {
                 ex.printStackTrace();
+                JOptionPane.showMessageDialog(this, "The file could not be saved: " + ex.getMessage(), "Error: file has not been saved", JOptionPane.ERROR_MESSAGE);
             } finally {
                 try {
                     if (fil != null) {
@@ -3038,6 +3043,7 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
                     }
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                    JOptionPane.showMessageDialog(this, "The file could not be saved: " + ex.getMessage(), "Error: file has not been saved", JOptionPane.ERROR_MESSAGE);
                 }
             }
         } else {

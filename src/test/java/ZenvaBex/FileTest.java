@@ -89,6 +89,16 @@ public class FileTest {
         assertMidiFile(new File(DIR, "duration.mid"), bytes("sxtxLabel"));
     }
 
+    @Test
+    public void aMidiFileThatCannotBeWrittenIsReportedAndTheProgramGoesOn() throws Exception {
+        Files.write(new File(DIR, "plain").toPath(), "x".getBytes());
+        save("savemidButton", GlobMIDI.mfc, "plain/take");
+        JOptionPane pane = pane(JOptionPane.class);
+        assertEquals("Error: file has not been saved", ((JDialog) SwingUtilities.getWindowAncestor(pane)).getTitle());
+        press(button(pane, "OK"));
+        assertTrue(switcher.isDisplayable());
+    }
+
     static void assertMidiFile(File file, byte[] message) throws Exception {
         assertEquals(0, MidiSystem.getMidiFileFormat(file).getType());
         Sequence sequence = MidiSystem.getSequence(file);
