@@ -93,9 +93,7 @@ public class FileTest {
     public void aMidiFileThatCannotBeWrittenIsReportedAndTheProgramGoesOn() throws Exception {
         Files.write(new File(DIR, "plain").toPath(), "x".getBytes());
         save("savemidButton", GlobMIDI.mfc, "plain/take");
-        JOptionPane pane = pane(JOptionPane.class);
-        assertEquals("Error: file has not been saved", ((JDialog) SwingUtilities.getWindowAncestor(pane)).getTitle());
-        press(button(pane, "OK"));
+        answer("Error: file has not been saved", "OK");
         assertTrue(switcher.isDisplayable());
     }
 
@@ -117,21 +115,22 @@ public class FileTest {
         JButton b = get(switcher, "savesyxButton");
         pressLater(b);
         choose(GlobMIDI.sfc, "keep");
-        answer("No");
+        answer("Overwrite?", "No");
         choose(GlobMIDI.sfc, null);
         onEdt(() -> { });
         assertEquals("old", new String(Files.readAllBytes(keep.toPath())));
 
         pressLater(b);
         choose(GlobMIDI.sfc, "keep");
-        answer("Yes");
+        answer("Overwrite?", "Yes");
         onEdt(() -> { });
         assertArrayEquals(bytes("sysexLabel"), Files.readAllBytes(keep.toPath()));
     }
 
-    static void answer(String button) throws Exception {
+    /** Answers the showing message dialog, which must bear that title. */
+    static void answer(String title, String button) throws Exception {
         JOptionPane pane = pane(JOptionPane.class);
-        assertEquals("Overwrite?", ((JDialog) SwingUtilities.getWindowAncestor(pane)).getTitle());
+        assertEquals(title, ((JDialog) SwingUtilities.getWindowAncestor(pane)).getTitle());
         press(button(pane, button));
     }
 }
