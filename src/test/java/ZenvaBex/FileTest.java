@@ -11,12 +11,9 @@ import javax.sound.midi.MidiSystem;
 import javax.sound.midi.Sequence;
 import javax.sound.midi.SysexMessage;
 import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JSlider;
-import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -125,12 +122,5 @@ public class FileTest {
         answer("Overwrite?", "Yes");
         onEdt(() -> { });
         assertArrayEquals(bytes("sysexLabel"), Files.readAllBytes(keep.toPath()));
-    }
-
-    /** Answers the showing message dialog, which must bear that title. */
-    static void answer(String title, String button) throws Exception {
-        JOptionPane pane = pane(JOptionPane.class);
-        assertEquals(title, ((JDialog) SwingUtilities.getWindowAncestor(pane)).getTitle());
-        press(button(pane, button));
     }
 }

@@ -72,9 +72,8 @@ public class PresetTest {
         click(get(switcher, "sega0"));
         JButton add = get(switcher, "addPresButton");
         pressLater(add);
-        JOptionPane pane = pane(JOptionPane.class);
+        JOptionPane pane = answer("Preset name error", "OK");
         assertEquals("The preset name is not set or already used!", pane.getMessage());
-        press(button(pane, "OK"));
         assertEquals(BUILT_IN, items(presets()));
 
         // A used name picks that preset, which locks Add preset.

@@ -12,7 +12,6 @@ import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JSlider;
@@ -135,12 +134,9 @@ public class SendTest {
     }
 
     private void assertBusyDialog() throws Exception {
-        JOptionPane pane = pane(JOptionPane.class);
-        JDialog dialog = (JDialog) SwingUtilities.getWindowAncestor(pane);
-        assertEquals("Error: MIDI data have not been sent", dialog.getTitle());
+        JOptionPane pane = answer("Error: MIDI data have not been sent", "OK");
         assertEquals("The selected MIDI port may be in use by another application!", pane.getMessage());
         assertEquals(JOptionPane.ERROR_MESSAGE, pane.getMessageType());
-        press(button(pane, "OK"));
-        assertFalse(dialog.isShowing());
+        assertFalse(SwingUtilities.getWindowAncestor(pane).isShowing());
     }
 }

@@ -1,5 +1,7 @@
 package ZenvaBex;
 
+import static org.junit.Assert.assertEquals;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -15,6 +17,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -114,6 +117,14 @@ class SwitcherFixture {
             }
             return null;
         });
+    }
+
+    /** Answers the showing message dialog, which must bear that title, and returns its pane. */
+    static JOptionPane answer(String title, String button) throws Exception {
+        JOptionPane pane = pane(JOptionPane.class);
+        assertEquals(title, ((JDialog) SwingUtilities.getWindowAncestor(pane)).getTitle());
+        press(button(pane, button));
+        return pane;
     }
 
     private static <T> T waitFor(String what, Supplier<T> lookup) throws Exception {
