@@ -137,6 +137,5 @@ public class SendTest {
         JOptionPane pane = answer("Error: MIDI data have not been sent", "OK");
         assertEquals("The selected MIDI port may be in use by another application!", pane.getMessage());
         assertEquals(JOptionPane.ERROR_MESSAGE, pane.getMessageType());
-        assertFalse(SwingUtilities.getWindowAncestor(pane).isShowing());
     }
 }

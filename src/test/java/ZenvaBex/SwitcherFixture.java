@@ -1,6 +1,7 @@
 package ZenvaBex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -119,11 +120,16 @@ class SwitcherFixture {
         });
     }
 
-    /** Answers the showing message dialog, which must bear that title, and returns its pane. */
+    /**
+     * Answers the showing message dialog, which must bear that title and close, and returns its
+     * pane.
+     */
     static JOptionPane answer(String title, String button) throws Exception {
         JOptionPane pane = pane(JOptionPane.class);
-        assertEquals(title, ((JDialog) SwingUtilities.getWindowAncestor(pane)).getTitle());
+        JDialog dialog = (JDialog) SwingUtilities.getWindowAncestor(pane);
+        assertEquals(title, dialog.getTitle());
         press(button(pane, button));
+        assertFalse(dialog.isShowing());
         return pane;
     }
 
