@@ -29,7 +29,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.URL;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -118,10 +117,6 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
         setIconImage(new ImageIcon(this.getClass().getResource("/ZenvaBex/32x32.png")).getImage()); //seting frame icon
 
         //display frame
-        ClassLoader cldr = this.getClass().getClassLoader();
-        URL imageURL = cldr.getResource("ZenvaBex/A1.png");
-        ImageIcon imageIcon = new ImageIcon(imageURL);
-
         setVisible(true);
 
         //availible MIDI port scann
@@ -156,8 +151,6 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
                     }
                 } catch (MidiUnavailableException e) {
                 }
-            }
-            if (GlobMIDI.aInfos.length == 0) {
             }
 
             GlobMIDI.outnum = j;
@@ -2495,10 +2488,8 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
         // dmessButtonActionPerformed and the message save buttons build. Example with every mask
         // at 0: F0 7E 00 07 02 01 00 02 16, then ten 00 bytes, then F7.
         int[] intMessage = {0xF0, 0x7E, 0x00, 0x07, 0x02, 0x01, 0x00, 0x02, 0x16, GlobMIDI.seg0, GlobMIDI.seg1, GlobMIDI.seg2, GlobMIDI.seg3, GlobMIDI.seg4, GlobMIDI.seg5, GlobMIDI.seg6, GlobMIDI.seg7, GlobMIDI.delim, GlobMIDI.tecdtec, 0xF7};
-        int l;
-        l = intMessage.length;
         String sysextext = toHexString(intMessage[0]);
-        for (int j = 1; j < l; j++) {
+        for (int j = 1; j < intMessage.length; j++) {
             sysextext += " " + toHexString(intMessage[j]);
         }
         // sysexButtonActionPerformed copies this string to the clipboard.
@@ -2520,11 +2511,8 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
         char[] hexChars = {'0', '1', '2', '3', '4', '5',
             '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'
         };
-        int high = 0;
-        int low = 0;
-
-        high = ((block & 0xF0) >> 4);
-        low = (block & 0x0F);
+        int high = (block & 0xF0) >> 4;
+        int low = block & 0x0F;
         buf.append(hexChars[high]);
         buf.append(hexChars[low]);
 
@@ -2634,16 +2622,11 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
         if ((cbselection != -1) && (GlobMIDI.outnum > 0)) {
 
             int[] intMessage = {0xF0, 0x7E, 0x00, 0x07, 0x02, 0x01, 0x00, 0x02, 0x16, GlobMIDI.seg0, GlobMIDI.seg1, GlobMIDI.seg2, GlobMIDI.seg3, GlobMIDI.seg4, GlobMIDI.seg5, GlobMIDI.seg6, GlobMIDI.seg7, GlobMIDI.delim, GlobMIDI.tecdtec, 0xF7};
-            int k, l;
-            k = 0x00;
-            l = intMessage.length;
-            byte[] abMessage = new byte[l];
-            for (int i = 0; i < l; i++) {
+            byte[] abMessage = new byte[intMessage.length];
+            for (int i = 0; i < intMessage.length; i++) {
                 abMessage[i] = (byte) intMessage[i];
             }
 
-            k = 0x00;
-            k = abMessage[abMessage.length - 1] & 0xFF;
             if (!GlobMIDI.MACOSX) {
                 try {
                     MidiDevice outputDevice = null;
@@ -2777,10 +2760,8 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
         if (getsavesyxfile()) {
             OutputStream fil = null;
             int[] intMessage = {0xF0, 0x7E, 0x00, 0x07, 0x02, 0x01, 0x00, 0x02, 0x16, GlobMIDI.seg0, GlobMIDI.seg1, GlobMIDI.seg2, GlobMIDI.seg3, GlobMIDI.seg4, GlobMIDI.seg5, GlobMIDI.seg6, GlobMIDI.seg7, GlobMIDI.delim, GlobMIDI.tecdtec, 0xF7};
-            int l;
-            l = intMessage.length;
-            byte[] abMessage = new byte[l];
-            for (int i = 0; i < l; i++) {
+            byte[] abMessage = new byte[intMessage.length];
+            for (int i = 0; i < intMessage.length; i++) {
                 abMessage[i] = (byte) intMessage[i];
             }
 
@@ -2816,10 +2797,8 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
         if (getsavemidfile()) {
 
             int[] intMessage = {0xF0, 0x7E, 0x00, 0x07, 0x02, 0x01, 0x00, 0x02, 0x16, GlobMIDI.seg0, GlobMIDI.seg1, GlobMIDI.seg2, GlobMIDI.seg3, GlobMIDI.seg4, GlobMIDI.seg5, GlobMIDI.seg6, GlobMIDI.seg7, GlobMIDI.delim, GlobMIDI.tecdtec, 0xF7};
-            int l;
-            l = intMessage.length;
-            byte[] abMessage = new byte[l];
-            for (int i = 0; i < l; i++) {
+            byte[] abMessage = new byte[intMessage.length];
+            for (int i = 0; i < intMessage.length; i++) {
                 abMessage[i] = (byte) intMessage[i];
             }
 
@@ -2977,10 +2956,8 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
         if (getsavemidfile()) {
 
             int[] intMessage = {0xF0, 0x7E, 0x00, 0x07, 0x02, 0x01, 0x00, 0x02, 0x18, sxtSlider.getValue(), 0xF7};
-            int l;
-            l = intMessage.length;
-            byte[] abMessage = new byte[l];
-            for (int i = 0; i < l; i++) {
+            byte[] abMessage = new byte[intMessage.length];
+            for (int i = 0; i < intMessage.length; i++) {
                 abMessage[i] = (byte) intMessage[i];
             }
 
@@ -3019,10 +2996,8 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
         if (getsavesyxfile()) {
             OutputStream fil = null;
             int[] intMessage = {0xF0, 0x7E, 0x00, 0x07, 0x02, 0x01, 0x00, 0x02, 0x18, sxtSlider.getValue(), 0xF7};
-            int l;
-            l = intMessage.length;
-            byte[] abMessage = new byte[l];
-            for (int i = 0; i < l; i++) {
+            byte[] abMessage = new byte[intMessage.length];
+            for (int i = 0; i < intMessage.length; i++) {
                 abMessage[i] = (byte) intMessage[i];
             }
 
@@ -3059,16 +3034,11 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
             // Only byte 8 differs among the six IR buttons: 0x06 here, then 0x26, 0x36, 0x46, 0x56
             // and 0x66 (0x16 is what the display button sends). All stay below 0x80.
             int[] intMessage = {0xF0, 0x7E, 0x00, 0x07, 0x02, 0x01, 0x00, 0x02, 0x06, GlobMIDI.seg0, GlobMIDI.seg1, GlobMIDI.seg2, GlobMIDI.seg3, GlobMIDI.seg4, GlobMIDI.seg5, GlobMIDI.seg6, GlobMIDI.seg7, GlobMIDI.delim, GlobMIDI.tecdtec, 0xF7};
-            int k, l;
-            k = 0x00;
-            l = intMessage.length;
-            byte[] abMessage = new byte[l];
-            for (int i = 0; i < l; i++) {
+            byte[] abMessage = new byte[intMessage.length];
+            for (int i = 0; i < intMessage.length; i++) {
                 abMessage[i] = (byte) intMessage[i];
             }
 
-            k = 0x00;
-            k = abMessage[abMessage.length - 1] & 0xFF;
             if (!GlobMIDI.MACOSX) {
                 try {
                     MidiDevice outputDevice = null;
@@ -3106,16 +3076,11 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
 
             // 0x06 + 0x20 = 0x26.
             int[] intMessage = {0xF0, 0x7E, 0x00, 0x07, 0x02, 0x01, 0x00, 0x02, (0x06 + 0x20), GlobMIDI.seg0, GlobMIDI.seg1, GlobMIDI.seg2, GlobMIDI.seg3, GlobMIDI.seg4, GlobMIDI.seg5, GlobMIDI.seg6, GlobMIDI.seg7, GlobMIDI.delim, GlobMIDI.tecdtec, 0xF7};
-            int k, l;
-            k = 0x00;
-            l = intMessage.length;
-            byte[] abMessage = new byte[l];
-            for (int i = 0; i < l; i++) {
+            byte[] abMessage = new byte[intMessage.length];
+            for (int i = 0; i < intMessage.length; i++) {
                 abMessage[i] = (byte) intMessage[i];
             }
 
-            k = 0x00;
-            k = abMessage[abMessage.length - 1] & 0xFF;
             if (!GlobMIDI.MACOSX) {
                 try {
                     MidiDevice outputDevice = null;
@@ -3153,16 +3118,11 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
 
             // 0x06 + 0x30 = 0x36.
             int[] intMessage = {0xF0, 0x7E, 0x00, 0x07, 0x02, 0x01, 0x00, 0x02, (0x06 + 0x30), GlobMIDI.seg0, GlobMIDI.seg1, GlobMIDI.seg2, GlobMIDI.seg3, GlobMIDI.seg4, GlobMIDI.seg5, GlobMIDI.seg6, GlobMIDI.seg7, GlobMIDI.delim, GlobMIDI.tecdtec, 0xF7};
-            int k, l;
-            k = 0x00;
-            l = intMessage.length;
-            byte[] abMessage = new byte[l];
-            for (int i = 0; i < l; i++) {
+            byte[] abMessage = new byte[intMessage.length];
+            for (int i = 0; i < intMessage.length; i++) {
                 abMessage[i] = (byte) intMessage[i];
             }
 
-            k = 0x00;
-            k = abMessage[abMessage.length - 1] & 0xFF;
             if (!GlobMIDI.MACOSX) {
                 try {
                     MidiDevice outputDevice = null;
@@ -3200,16 +3160,11 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
 
             // 0x06 + 0x40 = 0x46.
             int[] intMessage = {0xF0, 0x7E, 0x00, 0x07, 0x02, 0x01, 0x00, 0x02, (0x06 + 0x40), GlobMIDI.seg0, GlobMIDI.seg1, GlobMIDI.seg2, GlobMIDI.seg3, GlobMIDI.seg4, GlobMIDI.seg5, GlobMIDI.seg6, GlobMIDI.seg7, GlobMIDI.delim, GlobMIDI.tecdtec, 0xF7};
-            int k, l;
-            k = 0x00;
-            l = intMessage.length;
-            byte[] abMessage = new byte[l];
-            for (int i = 0; i < l; i++) {
+            byte[] abMessage = new byte[intMessage.length];
+            for (int i = 0; i < intMessage.length; i++) {
                 abMessage[i] = (byte) intMessage[i];
             }
 
-            k = 0x00;
-            k = abMessage[abMessage.length - 1] & 0xFF;
             if (!GlobMIDI.MACOSX) {
                 try {
                     MidiDevice outputDevice = null;
@@ -3248,16 +3203,11 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
 
             // 0x06 + 0x50 = 0x56.
             int[] intMessage = {0xF0, 0x7E, 0x00, 0x07, 0x02, 0x01, 0x00, 0x02, (0x06 + 0x50), GlobMIDI.seg0, GlobMIDI.seg1, GlobMIDI.seg2, GlobMIDI.seg3, GlobMIDI.seg4, GlobMIDI.seg5, GlobMIDI.seg6, GlobMIDI.seg7, GlobMIDI.delim, GlobMIDI.tecdtec, 0xF7};
-            int k, l;
-            k = 0x00;
-            l = intMessage.length;
-            byte[] abMessage = new byte[l];
-            for (int i = 0; i < l; i++) {
+            byte[] abMessage = new byte[intMessage.length];
+            for (int i = 0; i < intMessage.length; i++) {
                 abMessage[i] = (byte) intMessage[i];
             }
 
-            k = 0x00;
-            k = abMessage[abMessage.length - 1] & 0xFF;
             if (!GlobMIDI.MACOSX) {
                 try {
                     MidiDevice outputDevice = null;
@@ -3296,16 +3246,11 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
 
             // 0x06 + 0x60 = 0x66.
             int[] intMessage = {0xF0, 0x7E, 0x00, 0x07, 0x02, 0x01, 0x00, 0x02, (0x06 + 0x60), GlobMIDI.seg0, GlobMIDI.seg1, GlobMIDI.seg2, GlobMIDI.seg3, GlobMIDI.seg4, GlobMIDI.seg5, GlobMIDI.seg6, GlobMIDI.seg7, GlobMIDI.delim, GlobMIDI.tecdtec, 0xF7};
-            int k, l;
-            k = 0x00;
-            l = intMessage.length;
-            byte[] abMessage = new byte[l];
-            for (int i = 0; i < l; i++) {
+            byte[] abMessage = new byte[intMessage.length];
+            for (int i = 0; i < intMessage.length; i++) {
                 abMessage[i] = (byte) intMessage[i];
             }
 
-            k = 0x00;
-            k = abMessage[abMessage.length - 1] & 0xFF;
             if (!GlobMIDI.MACOSX) {
                 try {
                     MidiDevice outputDevice = null;
@@ -3517,12 +3462,10 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
         System.setProperty("com.apple.mrj.application.apple.menu.about.name", "ZenvaBex Switcher");
         System.setProperty("apple.awt.showGrowBox", "true");
         System.setProperty("apple.awt.fileDialogForDirectories", "false");
-        String osName = System.getProperty("os.name");
-        osName = osName.toLowerCase();
-        boolean isMacOs = osName.startsWith("mac os x");
+        String osName = System.getProperty("os.name").toLowerCase();
         // Must be set before the constructor runs: the port scan, the menus, the file dialogs and
         // the exit path all branch on GlobMIDI.MACOSX.
-        GlobMIDI.MACOSX = isMacOs;
+        GlobMIDI.MACOSX = osName.startsWith("mac os x");
 
         new Switcher().setVisible(true);
     }
