@@ -42,7 +42,7 @@ public class OSXAdapter {
 
     private static Object invoke(Object target, Method m) {
         try {
-            return m.invoke(target, (Object[]) null);
+            return m.invoke(target);
         } catch (Exception ex) {
             System.err.println("OSXAdapter could not invoke " + m.getName() + ":");
             ex.printStackTrace();

@@ -633,8 +633,8 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
             // then only prints the error, and if "quit" is the one missing, neither handler is
             // installed.
             try {
-                OSXAdapter.setQuitHandler(this, getClass().getDeclaredMethod("quit", (Class[]) null));
-                OSXAdapter.setAboutHandler(this, getClass().getDeclaredMethod("about", (Class[]) null));
+                OSXAdapter.setQuitHandler(this, getClass().getDeclaredMethod("quit"));
+                OSXAdapter.setAboutHandler(this, getClass().getDeclaredMethod("about"));
             } catch (Exception e) {
                 System.err.println("Error while loading the OSXAdapter:");
                 e.printStackTrace();
@@ -2460,7 +2460,7 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
             // Each entry needs at least 10 bytes, in the order addPresButtonActionPerformed writes
             // them: the eight digit masks (rightmost digit first), the delimiter mask and the
             // delimiter shape.
-            byte[] mess = (byte[]) GlobMIDI.ml.get(i);
+            byte[] mess = GlobMIDI.ml.get(i);
             GlobMIDI.seg0 = mess[0];
             GlobMIDI.seg1 = mess[1];
             GlobMIDI.seg2 = mess[2];
@@ -2700,7 +2700,7 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
         }
         // Shown in seconds: 10 gives "1.0s" and 127 gives "12.7s". The text updates even when no
         // port is available.
-        float ir = (float) irtSlider.getValue();
+        float ir = irtSlider.getValue();
         ir /= 10;
         irtTextField.setText(ir + "s");
     }//GEN-LAST:event_irtSliderStateChanged
@@ -2744,7 +2744,7 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
                 }
             }
         }
-        float ir = (float) sxtSlider.getValue();
+        float ir = sxtSlider.getValue();
         ir /= 10;
         sxtTextField.setText(ir + "s");
         // Same bytes as sxtxButtonActionPerformed, savesyxtButtonActionPerformed and
