@@ -2804,9 +2804,9 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
 
             Sequence sequence = null;
             try {
-                // Division type 0 is Sequence.PPQ, here with 16 ticks per quarter note. The single
+                // Tempo-based (PPQ) division with 16 ticks per quarter note. The single
                 // SysEx event sits at tick 0, so this resolution does not move it.
-                sequence = new Sequence(0, 16);
+                sequence = new Sequence(Sequence.PPQ, 16);
             } catch (InvalidMidiDataException e) {
                 e.printStackTrace();
                 System.exit(1);
@@ -2870,7 +2870,7 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
                 }
                 GlobMIDI.outputFile = new File(midfile);
                 // The existence check uses the name after the extension is added. Any answer other
-                // than Yes (0), including closing the prompt, reopens the chooser through a
+                // than Yes, including closing the prompt, reopens the chooser through a
                 // recursive call; its result decides whether to save.
                 if (GlobMIDI.outputFile.exists()) {
                     int option = JOptionPane.showConfirmDialog(
@@ -2878,7 +2878,7 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
                             "Overwrite?",
                             JOptionPane.YES_NO_OPTION
                     );
-                    if (option == 0) {
+                    if (option == JOptionPane.YES_OPTION) {
                         return true; //save
                     } else {
                         if (getsavemidfile()) {
@@ -2931,7 +2931,7 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
                             "Overwrite?",
                             JOptionPane.YES_NO_OPTION
                     );
-                    if (option == 0) {
+                    if (option == JOptionPane.YES_OPTION) {
                         return true; //save
                     } else {
                         if (getsavesyxfile()) {
@@ -2963,7 +2963,7 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
 
             Sequence sequence = null;
             try {
-                sequence = new Sequence(0, 16);
+                sequence = new Sequence(Sequence.PPQ, 16);
             } catch (InvalidMidiDataException e) {
                 e.printStackTrace();
                 System.exit(1);
