@@ -2700,9 +2700,9 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
         }
         // Shown in seconds: 10 gives "1.0s" and 127 gives "12.7s". The text updates even when no
         // port is available.
-        float ir = irtSlider.getValue();
-        ir /= 10;
-        irtTextField.setText(ir + "s");
+        float seconds = irtSlider.getValue();
+        seconds /= 10;
+        irtTextField.setText(seconds + "s");
     }//GEN-LAST:event_irtSliderStateChanged
 
     private void sxtSliderStateChanged(ChangeEvent evt) {//GEN-FIRST:event_sxtSliderStateChanged
@@ -2744,9 +2744,9 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
                 }
             }
         }
-        float ir = sxtSlider.getValue();
-        ir /= 10;
-        sxtTextField.setText(ir + "s");
+        float seconds = sxtSlider.getValue();
+        seconds /= 10;
+        sxtTextField.setText(seconds + "s");
         // Same bytes as sxtxButtonActionPerformed, savesyxtButtonActionPerformed and
         // savemidtButtonActionPerformed use. Example: a value of 25 ends the message 18 19 F7.
         sxtxLabel.setText("F0 7E 00 07 02 01 00 02 18 " + toHexString(sxtSlider.getValue()) + " F7");
@@ -2904,14 +2904,14 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
             FileDialog d = new FileDialog(this, "Save", FileDialog.SAVE);
             d.setVisible(true);
             String fname = d.getFile();
-            String midfile = d.getDirectory() + fname;
+            String syxfile = d.getDirectory() + fname;
             if (fname == null) {
                 return false;
             } else {
-                if (!(midfile.endsWith(".syx"))) {
-                    midfile += ".syx";
+                if (!(syxfile.endsWith(".syx"))) {
+                    syxfile += ".syx";
                 }
-                GlobMIDI.outputFile = new File(midfile);
+                GlobMIDI.outputFile = new File(syxfile);
             }
             return true;
         } else {
@@ -2919,12 +2919,12 @@ public class Switcher extends JFrame implements ActionListener, MidiSystemListen
             if (returnVal == JFileChooser.APPROVE_OPTION) {
                 File file = GlobMIDI.sfc.getSelectedFile();
                 out("Opening: " + file.getPath() + ".");
-                String midfile = file.getPath();
+                String syxfile = file.getPath();
                 String fname = file.getName();
-                if (!(midfile.endsWith(".syx"))) {
-                    midfile += ".syx";
+                if (!(syxfile.endsWith(".syx"))) {
+                    syxfile += ".syx";
                 }
-                GlobMIDI.outputFile = new File(midfile);
+                GlobMIDI.outputFile = new File(syxfile);
                 if (GlobMIDI.outputFile.exists()) {
                     int option = JOptionPane.showConfirmDialog(
                             this, "File " + fname + " already exists. Do you want to replace it?",
